@@ -1,0 +1,40 @@
+// Stand-in (stubs/) of a Minecraft 1.8.8 server's internals, written from SpawnerBreak's reflection; not the real server.
+package net.minecraft.server.v1_8_R3;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.bukkit.Material;
+
+/** The server's item registry by numeric id; each item knows its max stack size. */
+public class Item {
+
+    private static final Map<Integer, Item> REGISTRY = new HashMap<>();
+    private int maxStackSize;
+
+    private Item(int maxStackSize) {
+        this.maxStackSize = maxStackSize;
+    }
+
+    /** The item of that id, first made with its material's default max stack size. */
+    public static Item getById(int id) {
+        return REGISTRY.computeIfAbsent(id, key -> {
+            for (Material material : Material.values()) {
+                if (material.getId() == key) {
+                    return new Item(material.getMaxStackSize());
+                }
+            }
+            return new Item(64);
+        });
+    }
+
+    /** Sets the max stack size. */
+    public Item c(int maxStackSize) {
+        this.maxStackSize = maxStackSize;
+        return this;
+    }
+
+    public int getMaxStackSize() {
+        return maxStackSize;
+    }
+}

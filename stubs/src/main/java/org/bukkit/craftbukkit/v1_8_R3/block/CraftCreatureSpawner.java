@@ -1,0 +1,17 @@
+// Stand-in (stubs/) of CraftBukkit 1.8.8's internals, written from SpawnerBreak's reflection; not the real server.
+package org.bukkit.craftbukkit.v1_8_R3.block;
+
+import net.minecraft.server.v1_8_R3.TileEntityMobSpawner;
+import org.bukkit.block.Block;
+import org.bukkit.block.BlockState;
+
+/** The state of a spawner block; the plug-in reads its private field spawner by reflection. */
+public class CraftCreatureSpawner extends BlockState {
+
+    private final TileEntityMobSpawner spawner;
+
+    public CraftCreatureSpawner(Block block, TileEntityMobSpawner spawner) {
+        super(block);
+        this.spawner = spawner;
+    }
+}

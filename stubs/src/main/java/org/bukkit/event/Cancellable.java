@@ -1,0 +1,9 @@
+// Stand-in (stubs/) of the Bukkit API, written from SpawnerBreak's calls; not the real server.
+package org.bukkit.event;
+
+public interface Cancellable {
+
+    boolean isCancelled();
+
+    void setCancelled(boolean cancel);
+}

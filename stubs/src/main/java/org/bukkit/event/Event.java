@@ -1,0 +1,7 @@
+// Stand-in (stubs/) of the Bukkit API, written from SpawnerBreak's calls; not the real server.
+package org.bukkit.event;
+
+public abstract class Event {
+
+    public abstract HandlerList getHandlers();
+}

@@ -1,0 +1,5 @@
+// Stand-in (stubs/) of the Bukkit API, written from SpawnerBreak's calls; not the real server.
+package org.bukkit.inventory;
+
+public interface InventoryHolder {
+}
