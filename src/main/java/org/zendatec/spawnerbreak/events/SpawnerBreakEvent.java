@@ -48,7 +48,7 @@ public class SpawnerBreakEvent extends Event implements Cancellable{
 	}
 
 	/**
-	 * BreakEvent passes null here, so listeners cannot rely on the type.
+	 * The broken spawner's type, or null when its mob name matches no entity type.
 	 */
 	public EntityType getType(){
 		return type;

@@ -40,8 +40,8 @@ public class BreakEvent implements Listener{
 		// Exp is zeroed before every later check, so even a break that yields no spawner gives no
 		// exp.
 		event.setExpToDrop(0);// Do not drop exp regardless
-		// The type is not read yet, so listeners get null.
-		SpawnerBreakEvent spawnerBreak = new SpawnerBreakEvent(null, player, block, event);
+		// Listeners get the broken spawner's type.
+		SpawnerBreakEvent spawnerBreak = new SpawnerBreakEvent(new SpawnerUtil().spawnerTypeAt(block), player, block, event);
 		plugin.getServer().getPluginManager().callEvent(spawnerBreak);
 		// A cancelled custom event leaves the vanilla break to proceed, just without a spawner
 		// drop.

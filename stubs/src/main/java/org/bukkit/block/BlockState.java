@@ -1,4 +1,4 @@
-// Stand-in (stubs/) of the Bukkit API, written from SpawnerBreak's calls; not the real server.
+// Stand-in of the Bukkit API (stubs/, see README).
 package org.bukkit.block;
 
 public class BlockState {

@@ -1,4 +1,4 @@
-// Stand-in (stubs/) of the Bukkit API, written from SpawnerBreak's calls; not the real server.
+// Stand-in of the Bukkit API (stubs/, see README).
 package org.bukkit.plugin;
 
 import java.lang.reflect.InvocationTargetException;
@@ -32,6 +32,7 @@ public class PluginManager {
                 if (method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1
                         && method.getParameterTypes()[0].isInstance(event)) {
                     try {
+                        method.setAccessible(true);
                         method.invoke(entry.getKey(), event);
                     } catch (InvocationTargetException | IllegalAccessException ex) {
                         Logger.getLogger("Server").log(Level.SEVERE, "Could not pass event "

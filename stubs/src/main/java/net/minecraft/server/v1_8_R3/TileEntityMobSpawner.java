@@ -1,4 +1,4 @@
-// Stand-in (stubs/) of a Minecraft 1.8.8 server's internals, written from SpawnerBreak's reflection; not the real server.
+// Stand-in of a Minecraft 1.8.8 server's internals (stubs/, see README).
 package net.minecraft.server.v1_8_R3;
 
 /** What a spawner block holds: the logic that spawns its mob. */

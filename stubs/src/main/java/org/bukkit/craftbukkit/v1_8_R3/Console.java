@@ -1,4 +1,4 @@
-// Stand-in (stubs/) of a CraftBukkit 1.8.8 server's console, for trying SpawnerBreak by hand; not the real server.
+// Stand-in of a CraftBukkit 1.8.8 server (stubs/, see README).
 package org.bukkit.craftbukkit.v1_8_R3;
 
 import java.io.BufferedReader;

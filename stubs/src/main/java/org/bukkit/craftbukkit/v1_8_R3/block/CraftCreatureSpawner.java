@@ -1,4 +1,4 @@
-// Stand-in (stubs/) of CraftBukkit 1.8.8's internals, written from SpawnerBreak's reflection; not the real server.
+// Stand-in of a CraftBukkit 1.8.8 server (stubs/, see README).
 package org.bukkit.craftbukkit.v1_8_R3.block;
 
 import net.minecraft.server.v1_8_R3.TileEntityMobSpawner;
