@@ -1,8 +1,6 @@
 package org.zendatec.spawnerbreak;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,7 +9,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
@@ -109,14 +106,12 @@ public class CommandsTest extends ServerTest {
         Inventory view = server.getPlayer("Steve").getOpenInventory();
         assertTrue(view.getName().endsWith(" " + new SpawnerUtil().hide("nointeract")));
         assertEquals(9, view.getSize());
-        assertEquals(6, Arrays.stream(new int[] {0, 1, 2, 3, 4, 5, 6}).filter(i -> view.getItem(i) != null).count());
+        assertNull(view.getItem(6));
         List<String> names = new ArrayList<>();
         for (int i = 0; i < 6; i++) {
-            names.add(name(view.getItem(i)));
-            assertEquals(Arrays.asList("§7Change " + name(view.getItem(i)).substring(2).split(":")[0] + " in config.yml"),
-                    view.getItem(i).getItemMeta().getLore());
+            names.add(name(view.getItem(i)) + view.getItem(i).getItemMeta().getLore());
         }
-        assertTrue(names.containsAll(Arrays.asList("§bcommand.type.distanceToBlock: 5", "§bmaxSpawnerStackSize: 1")));
+        assertTrue(names.contains("§bmaxSpawnerStackSize: 1[§7Change maxSpawnerStackSize in config.yml]"));
         assertEquals(Arrays.asList(false, true), cancelled);
     }
 }

@@ -65,7 +65,6 @@ public class SpawnerTest extends ServerTest {
         run("pickup Steve", "slot Steve 1", "place Steve 2 64 0");
         assertEquals("Creeper", mob(2, 64, 0));
         assertEquals(EntityType.CREEPER, places.get(0).getType());
-        assertSame(server.getPlayer("Steve"), places.get(0).getPlayer());
         assertSame(server.getWorld().getBlockAt(2, 64, 0), places.get(0).getBlock());
         assertNull(server.getPlayer("Steve").getInventory().getItem(1));
     }

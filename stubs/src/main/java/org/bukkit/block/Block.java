@@ -33,7 +33,7 @@ public class Block {
     }
 
     public BlockState getState() {
-        return type == Material.MOB_SPAWNER ? new CraftCreatureSpawner(this, tileEntity) : new BlockState(this);
+        return type == Material.MOB_SPAWNER ? new CraftCreatureSpawner(tileEntity) : new BlockState();
     }
 
     /** The spawner's tile entity, or null for other blocks. */

@@ -1,15 +1,6 @@
 // Stand-in of the Bukkit API (stubs/, see README).
 package org.bukkit.block;
 
+/** A block's state; a spawner's is a CraftCreatureSpawner. */
 public class BlockState {
-
-    private final Block block;
-
-    public BlockState(Block block) {
-        this.block = block;
-    }
-
-    public Block getBlock() {
-        return block;
-    }
 }

@@ -6,22 +6,16 @@ import net.minecraft.server.v1_8_R3.Item;
 /** Slots under a title; items stack up to the max stack size that the server's item registry gives. */
 public class Inventory {
 
-    private final InventoryHolder holder;
     private final String title;
     private final ItemStack[] contents;
 
     public Inventory(InventoryHolder holder, int size, String title) {
-        this.holder = holder;
         this.title = title;
         this.contents = new ItemStack[size];
     }
 
     public String getName() {
         return title;
-    }
-
-    public InventoryHolder getHolder() {
-        return holder;
     }
 
     public int getSize() {

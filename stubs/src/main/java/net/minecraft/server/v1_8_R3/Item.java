@@ -4,28 +4,15 @@ package net.minecraft.server.v1_8_R3;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.bukkit.Material;
-
 /** The server's item registry by numeric id; each item knows its max stack size. */
 public class Item {
 
     private static final Map<Integer, Item> REGISTRY = new HashMap<>();
-    private int maxStackSize;
+    private int maxStackSize = 64;
 
-    private Item(int maxStackSize) {
-        this.maxStackSize = maxStackSize;
-    }
-
-    /** The item of that id, first made with its material's default max stack size. */
+    /** The item of that id. */
     public static Item getById(int id) {
-        return REGISTRY.computeIfAbsent(id, key -> {
-            for (Material material : Material.values()) {
-                if (material.getId() == key) {
-                    return new Item(material.getMaxStackSize());
-                }
-            }
-            return new Item(64);
-        });
+        return REGISTRY.computeIfAbsent(id, key -> new Item());
     }
 
     /** Sets the max stack size. */

@@ -65,9 +65,8 @@ public class Console {
                 case "":
                     break;
                 case "join":
-                    Player joined = server.join(words[1], number(words[2]), number(words[3]), number(words[4]),
-                            Arrays.asList(words).subList(5, words.length));
-                    print(joined.getName() + " joined at " + joined.getLocation() + " with permissions " + Arrays.asList(words).subList(5, words.length));
+                    server.join(words[1], number(words[2]), number(words[3]), number(words[4]), Arrays.asList(words).subList(5, words.length));
+                    print(words[1] + " joined at " + player(words[1]).getLocation());
                     break;
                 case "look":
                     int[] step = STEPS[FACES.indexOf(words[2])];
@@ -103,12 +102,11 @@ public class Console {
                     click(player(words[1]), number(words[2]));
                     break;
                 case "inv":
-                    print(player(words[1]).getInventory());
+                    show(player(words[1]).getInventory());
                     print("held slot: " + player(words[1]).getInventory().getHeldItemSlot());
                     break;
                 case "view":
-                    Inventory open = player(words[1]).getOpenInventory();
-                    print(open != null ? open : words[1] + " has no inventory open");
+                    show(player(words[1]).getOpenInventory());
                     break;
                 case "block":
                     print(describe(block(words, 1)));
@@ -206,17 +204,16 @@ public class Console {
                 + " at " + block.getLocation();
     }
 
-    private static void print(Object text) {
-        if (text instanceof Inventory) {
-            Inventory inventory = (Inventory) text;
-            System.out.println("\"" + inventory.getName() + "\", " + inventory.getSize() + " slots:");
-            for (int i = 0; i < inventory.getSize(); i++) {
-                if (inventory.getItem(i) != null) {
-                    System.out.println("  " + i + ": " + inventory.getItem(i));
-                }
+    private static void show(Inventory inventory) {
+        print(inventory == null ? "no inventory open" : "\"" + inventory.getName() + "\", " + inventory.getSize() + " slots:");
+        for (int i = 0; inventory != null && i < inventory.getSize(); i++) {
+            if (inventory.getItem(i) != null) {
+                print("  " + i + ": " + inventory.getItem(i));
             }
-        } else {
-            System.out.println(text);
         }
+    }
+
+    private static void print(String text) {
+        System.out.println(text);
     }
 }

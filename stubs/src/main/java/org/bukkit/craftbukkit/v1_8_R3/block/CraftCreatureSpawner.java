@@ -2,7 +2,6 @@
 package org.bukkit.craftbukkit.v1_8_R3.block;
 
 import net.minecraft.server.v1_8_R3.TileEntityMobSpawner;
-import org.bukkit.block.Block;
 import org.bukkit.block.BlockState;
 
 /** The state of a spawner block; the plug-in reads its private field spawner by reflection. */
@@ -10,8 +9,7 @@ public class CraftCreatureSpawner extends BlockState {
 
     private final TileEntityMobSpawner spawner;
 
-    public CraftCreatureSpawner(Block block, TileEntityMobSpawner spawner) {
-        super(block);
+    public CraftCreatureSpawner(TileEntityMobSpawner spawner) {
         this.spawner = spawner;
     }
 }
