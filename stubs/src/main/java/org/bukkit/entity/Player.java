@@ -16,7 +16,7 @@ import org.bukkit.inventory.PlayerInventory;
 
 public class Player extends CommandSender implements InventoryHolder {
 
-    private final PlayerInventory inventory = new PlayerInventory(this);
+    private final PlayerInventory inventory = new PlayerInventory();
     private final Location location;
     private int[] facing = {0, 0, 1};
     private GameMode gameMode = GameMode.SURVIVAL;

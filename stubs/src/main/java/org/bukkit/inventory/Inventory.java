@@ -9,7 +9,7 @@ public class Inventory {
     private final String title;
     private final ItemStack[] contents;
 
-    public Inventory(InventoryHolder holder, int size, String title) {
+    public Inventory(int size, String title) {
         this.title = title;
         this.contents = new ItemStack[size];
     }

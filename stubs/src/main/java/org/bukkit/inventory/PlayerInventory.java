@@ -2,15 +2,14 @@
 package org.bukkit.inventory;
 
 import org.bukkit.Material;
-import org.bukkit.entity.Player;
 
 /** A player's 36 slots, of which one of the first nine is held. */
 public class PlayerInventory extends Inventory {
 
     private int heldItemSlot;
 
-    public PlayerInventory(Player player) {
-        super(player, 36, "container.inventory");
+    public PlayerInventory() {
+        super(36, "container.inventory");
     }
 
     /** The held item, or an empty stack of air. */

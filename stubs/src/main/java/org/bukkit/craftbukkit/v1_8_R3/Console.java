@@ -116,7 +116,7 @@ public class Console {
                     server.getWorld().getDrops().forEach(item -> print("  " + item));
                     break;
                 case "pickup":
-                    server.getWorld().getDrops().forEach(item -> player(words[1]).getInventory().addItem(item));
+                    player(words[1]).getInventory().addItem(server.getWorld().getDrops().toArray(new ItemStack[0]));
                     print(words[1] + " picked up " + server.getWorld().getDrops().size() + " item(s)");
                     server.getWorld().getDrops().clear();
                     break;

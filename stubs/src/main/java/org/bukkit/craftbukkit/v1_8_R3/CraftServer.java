@@ -104,7 +104,7 @@ public class CraftServer implements Server {
     }
 
     public Inventory createInventory(InventoryHolder holder, int size, String title) {
-        return new Inventory(holder, size, title);
+        return new Inventory(size, title);
     }
 
     public PluginManager getPluginManager() {
