@@ -75,6 +75,9 @@ public final class SpawnerBreak extends JavaPlugin {
 
         //region Reflection setup
         setupReflection();
+        // An unsupported version has disabled the plugin, so nothing more is set up.
+        if(version == null)
+            return;
         // Aliases need the alias file loaded above. setupReflection must run before setupClasses,
         // which reads the version it stores.
         setupAliases();
@@ -177,7 +180,7 @@ public final class SpawnerBreak extends JavaPlugin {
         version = Version.from(nmsver);
         try {
             // A null version makes this call throw, and the catch disables the plugin.
-            // disablePlugin returns normally, so the rest of onEnable still runs.
+            // disablePlugin returns normally, so onEnable stops on the null version itself.
             version.setNmsver(nmsver);
         } catch (Exception ex) {
             // Disable because version unknown

@@ -15,6 +15,10 @@ public class Location {
         this.z = z;
     }
 
+    public World getWorld() {
+        return world;
+    }
+
     /** The block this far from here in each direction. */
     public Block getRelative(int dx, int dy, int dz) {
         return world.getBlockAt(x + dx, y + dy, z + dz);

@@ -7,6 +7,7 @@ import java.util.Set;
 import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.Material;
+import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.Inventory;
@@ -49,6 +50,10 @@ public class Player extends CommandSender implements InventoryHolder {
 
     public Location getLocation() {
         return location;
+    }
+
+    public World getWorld() {
+        return location.getWorld();
     }
 
     /** Faces the way of one step (dx, dy, dz); a new player faces south. */

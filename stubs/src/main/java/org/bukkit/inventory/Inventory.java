@@ -1,6 +1,8 @@
 // Stand-in of the Bukkit API (stubs/, see README).
 package org.bukkit.inventory;
 
+import java.util.HashMap;
+
 import net.minecraft.server.v1_8_R3.Item;
 
 /** Slots under a title; items stack up to the max stack size that the server's item registry gives. */
@@ -31,9 +33,11 @@ public class Inventory {
         contents[slot] = item == null || item.getAmount() <= 0 ? null : item;
     }
 
-    /** Fills stacks of the same item first, then empty slots; what finds no room is lost. */
-    public void addItem(ItemStack... items) {
-        for (ItemStack item : items) {
+    /** Fills stacks of the same item first, then empty slots; gives what finds no room, by argument index. */
+    public HashMap<Integer, ItemStack> addItem(ItemStack... items) {
+        HashMap<Integer, ItemStack> leftover = new HashMap<>();
+        for (int index = 0; index < items.length; index++) {
+            ItemStack item = items[index];
             int left = item.getAmount();
             int max = Item.getById(item.getType().getId()).getMaxStackSize();
             for (int i = 0; i < contents.length && left > 0; i++) {
@@ -50,6 +54,11 @@ public class Inventory {
                     left -= contents[i].getAmount();
                 }
             }
+            if (left > 0) {
+                leftover.put(index, item.clone());
+                leftover.get(index).setAmount(left);
+            }
         }
+        return leftover;
     }
 }
