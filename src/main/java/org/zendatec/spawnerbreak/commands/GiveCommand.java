@@ -34,7 +34,7 @@ public class GiveCommand extends SubCommand{
 						sender.sendMessage(new Replacer("command.give.sucess", "&bSucessfully given %player% a %entity% spawner!").replace("player", args[0]).replace("entity", args[1].toLowerCase()).get());
 						// The success message goes out before the spawner is added; what finds no room
 						// drops at the player's feet.
-						for(ItemStack left : player.getPlayer().getInventory().addItem(new ItemStack[]{new SpawnerUtil().getSpawner(entityType, 1)}).values())
+						for(ItemStack left : player.getPlayer().getInventory().addItem(new SpawnerUtil().getSpawner(entityType, 1)).values())
 							player.getPlayer().getWorld().dropItemNaturally(player.getPlayer().getLocation(), left);
 					}else{
 						sender.sendMessage(new Replacer("command.entityNotFound", "&bEntity %entity% not found").replace("entity", args[1]).get());
