@@ -20,14 +20,14 @@ public class SpawnerPlaceEvent extends Event{
 	private EntityType type;
 	private Player player;
 	private Block block;
-	private BlockPlaceEvent blockBreakEvent;
+	private BlockPlaceEvent blockPlaceEvent;
 	private boolean cancelled;
 
-	public SpawnerPlaceEvent(EntityType type, Player player, Block block, BlockPlaceEvent blockBreakEvent){
+	public SpawnerPlaceEvent(EntityType type, Player player, Block block, BlockPlaceEvent blockPlaceEvent){
 		this.type=type;
 		this.player=player;
 		this.block=block;
-		this.blockBreakEvent=blockBreakEvent;
+		this.blockPlaceEvent=blockPlaceEvent;
 	}
 
 	public boolean isCancelled(){
@@ -62,6 +62,6 @@ public class SpawnerPlaceEvent extends Event{
 	 * Despite its name, this returns the wrapped BlockPlaceEvent.
 	 */
 	public BlockPlaceEvent getBlockBreakEvent(){
-		return blockBreakEvent;
+		return blockPlaceEvent;
 	}
 }
