@@ -120,9 +120,9 @@ public class SpawnerUtil {
             // Cast CraftCreatureSpawner#spawner into TileEntityMobSpawner
             Object tileSpawner = tileEntityMobSpawner.cast(tileField.get(craftSpawner));
             // Call TileEntityMobSpawner#getSpawner
-            Object tileEntitySpawner = getSpawner.invoke(tileSpawner);
+            Object mobSpawner = getSpawner.invoke(tileSpawner);
             // Call MobSpawnerAbstract#setMobName
-            setMobName.invoke(tileEntitySpawner, type.getName());
+            setMobName.invoke(mobSpawner, type.getName());
         } catch (Exception ex) {
             getPlugin().getLogger().severe("Could not place spawner at " + block.getLocation() + "! Read below for more info");
             ex.printStackTrace();
@@ -138,10 +138,10 @@ public class SpawnerUtil {
             // Cast CraftCreatureSpawner#spawner into TileEntityMobSpawner
             Object tileSpawner = tileEntityMobSpawner.cast(tileField.get(craftSpawner));
             // Call TileEntityMobSpawner#getSpawner
-            Object tileEntitySpawner = getSpawner.invoke(tileSpawner);
+            Object mobSpawner = getSpawner.invoke(tileSpawner);
             // Call MobSpawnerAbstract#getMobName
             Method getMobName = mobSpawnerAbstract.getMethod("getMobName");
-            Object type = getMobName.invoke(tileEntitySpawner);
+            Object type = getMobName.invoke(mobSpawner);
             // Returns null for a mob name EntityType does not know. After any reflection failure
             // it logs and also returns null.
             return EntityType.fromName((String) type);
