@@ -31,8 +31,8 @@ public class BreakEvent implements Listener{
 		Block block = event.getBlock();
 		// The required enchant and tool come from language entries. "NONE" skips the enchant check
 		// and "HAND" skips the tool check.
-		String enchantm = new Language().language("mining.requiredEnchant", "SILK_TOUCH");
-		String type = new Language().language("mining.requiredItem", "DIAMOND_PICKAXE");
+		String requiredEnchant = new Language().language("mining.requiredEnchant", "SILK_TOUCH");
+		String requiredItem = new Language().language("mining.requiredItem", "DIAMOND_PICKAXE");
 		if(!(block.getType() == Material.MOB_SPAWNER))
 			return;
 		if(!player.hasPermission("spawnerbreak.break"))
@@ -47,15 +47,15 @@ public class BreakEvent implements Listener{
 		// drop.
 		if(spawnerBreak.isCancelled())
 			return;
-		if(!enchantm.equalsIgnoreCase("NONE")){
+		if(!requiredEnchant.equalsIgnoreCase("NONE")){
 			// An enchant name Bukkit doesn't know means no spawner can drop.
-			if(Enchantment.getByName(enchantm)==null)
+			if(Enchantment.getByName(requiredEnchant)==null)
 				return;
-			if(!item.getEnchantments().containsKey(Enchantment.getByName(enchantm)))
+			if(!item.getEnchantments().containsKey(Enchantment.getByName(requiredEnchant)))
 				return;
-			if(!type.equalsIgnoreCase("HAND")){
+			if(!requiredItem.equalsIgnoreCase("HAND")){
 				// The tool name must be a Material constant, or valueOf throws.
-				if(!(Material.valueOf(type)==item.getType()))
+				if(!(Material.valueOf(requiredItem)==item.getType()))
 					return;// We have not found a match!
 				// The vanilla break is cancelled, and handleDrop removes the block by hand.
 				event.setCancelled(true);
@@ -65,8 +65,8 @@ public class BreakEvent implements Listener{
 				handleDrop(block, player);
 			}
 		}else{
-			if(!type.equalsIgnoreCase("HAND")){
-				if(!(Material.valueOf(type)==item.getType()))
+			if(!requiredItem.equalsIgnoreCase("HAND")){
+				if(!(Material.valueOf(requiredItem)==item.getType()))
 					return;// We have not found a match!
 				event.setCancelled(true);
 				handleDrop(block, player);
