@@ -40,11 +40,11 @@ public class TypeCommand extends SubCommand{
 						}else{
 							// Only air counts as see-through, so the sight line stops at the first
 							// non-air block.
-							Set<Material> m = new HashSet<Material>();
-							m.add(Material.AIR);
+							Set<Material> transparent = new HashSet<Material>();
+							transparent.add(Material.AIR);
 							// The reach comes from config; getInt yields 0 when the key is
 							// missing.
-							Block block = player.getTargetBlock(m, getPlugin().getConfig().getInt("command.type.distanceToBlock"));
+							Block block = player.getTargetBlock(transparent, getPlugin().getConfig().getInt("command.type.distanceToBlock"));
 							if(block.getType() == Material.MOB_SPAWNER){
 								new SpawnerUtil().spawnerify(block, newType, true);
 								player.sendMessage(new Replacer("command.type.changeSuccessful", "&bSuccessfully changed spawner type to %type%").replace("type", new Language().entity(newType)).get());
