@@ -26,7 +26,6 @@ public class BreakEvent implements Listener{
 	@EventHandler
 	public void onBlockBreak(BlockBreakEvent event){
 		Player player = event.getPlayer();
-		SpawnerBreak plugin = SpawnerBreak.getInstance();
 		ItemStack item = player.getInventory().getItemInHand();
 		Block block = event.getBlock();
 		// The required enchant and tool come from language entries. "NONE" skips the enchant check
