@@ -119,12 +119,12 @@ public final class SpawnerBreak extends JavaPlugin {
 
     /**
      * Register an object as a sub command
-     * @param sub   Name of sub command
-     * @param clazz Instance of class
+     * @param sub        Name of sub command
+     * @param subCommand Instance of the sub command
      */
-    public void registerSubCommand(String sub, SubCommand clazz) {
+    public void registerSubCommand(String sub, SubCommand subCommand) {
         // Registering a name that is already present replaces the earlier sub command.
-        subcommands.put(sub, clazz);
+        subcommands.put(sub, subCommand);
     }
 
     /**
@@ -138,30 +138,30 @@ public final class SpawnerBreak extends JavaPlugin {
             ArrayList<String> list = new ArrayList<>();
             list.add(language.language("help.top", "&f--- &bSpawnerBreak Help &f---"));
             for(String sub : subcommands.keySet()) {
-                SubCommand clazz = subcommands.get(sub);
+                SubCommand subCommand = subcommands.get(sub);
                 list.add(new Replacer("help.subcommand", "&b%sub%: &f%usage%")
                         .replace("sub", sub)
-                        .replace("usage", clazz.usage())
+                        .replace("usage", subCommand.usage())
                         .get());
             }
             sender.sendMessage(list.toArray(new String[list.size()]));
         } else if(subcommands.keySet().contains(args[0])) {
-            SubCommand subCommandClass = subcommands.get(args[0]);
+            SubCommand subCommand = subcommands.get(args[0]);
             // Drops the sub command name, so {"give", "zombie", "2"} becomes {"zombie", "2"}. A
             // lone name gives an empty array.
             String[] subargs = new String[args.length - 1];
             for(int i = 1; i < args.length; i++)
                 subargs[i - 1] = args[i];
-            subCommandClass.perform(sender, subargs);
+            subCommand.perform(sender, subargs);
         } else {
             Language language = new Language();
             ArrayList<String> list = new ArrayList<>();
             list.add(language.language("help.top", "&f--- &bSpawnerBreak Help &f---"));
             for(String sub : subcommands.keySet()) {
-                SubCommand clazz = subcommands.get(sub);
+                SubCommand subCommand = subcommands.get(sub);
                 list.add(new Replacer("help.subcommand", "&b%sub%: &f%usage%")
                         .replace("sub", sub)
-                        .replace("usage", clazz.usage())
+                        .replace("usage", subCommand.usage())
                         .get());
             }
             sender.sendMessage(list.toArray(new String[list.size()]));
